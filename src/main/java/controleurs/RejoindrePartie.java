@@ -26,7 +26,7 @@ import vue.FenetrePlateau;
 public class RejoindrePartie implements ActionListener {
 	private Fenetre feneDebut;
 	private INavyFleet flotte;
-	public static final String HTTP_LOCALHOST = "http://203.0.113.10/api/v0";
+	public static final String HTTP_LOCALHOST = System.getProperty("bataille.serveur", "http://203.0.113.10/api/v0");
 
 	public RejoindrePartie(Fenetre fenetre, INavyFleet flotte){
 		this.feneDebut = fenetre;

@@ -29,7 +29,7 @@ public class StartPartie implements ActionListener {
 	private Fenetre feneDebut;
 	private Game partie;
 	private INavyFleet flotte1;
-	public static final String HTTP_LOCALHOST = "http://203.0.113.1/api/v0";
+	public static final String HTTP_LOCALHOST = System.getProperty("bataille.serveur", "http://203.0.113.10/api/v0");
 
 	public StartPartie(Fenetre fenetre, INavyFleet flotte) {
 		this.feneDebut = fenetre;

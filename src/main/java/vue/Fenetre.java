@@ -51,7 +51,7 @@ public class Fenetre extends JFrame {
 	private static INavyFleet flotte1 ; 
 	
 	//URL du serveur
-	private static final String HTTP_LOCALHOST  = "http://203.0.113.10/api/v0";
+	private static final String HTTP_LOCALHOST  = System.getProperty("bataille.serveur", "http://203.0.113.10/api/v0");
 	
 	//Choix de la catégorie de bateau Français ou Belge
 	private static JComboBox modeDeJeu;

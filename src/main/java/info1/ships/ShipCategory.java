@@ -1,0 +1,5 @@
+package info1.ships;
+
+public enum ShipCategory {
+	AIRCRAFT_CARRIER, BATTLESHIP, CRUISER, DESTROYER, SUBMARINE
+}
