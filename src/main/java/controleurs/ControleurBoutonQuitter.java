@@ -30,6 +30,7 @@ public class ControleurBoutonQuitter implements ActionListener{
         placerBateau.FixedListenerRejoindreUnePartie(new RejoindrePartie(placerBateau, navyFleet));
         placerBateau.fixeListenerAjoutBateau(new ControleurPlacerBateauSelectionne(placerBateau, navyFleet));
         placerBateau.fixeListenerRemplissageCategorie(new ControleurListeAjoutBateau(placerBateau, navyFleet));
+        placerBateau.fixedListenerChargerPartie(new ControleurRefresh(placerBateau));
         placerBateau.pack();
         placerBateau.setVisible(true);
     }

@@ -372,7 +372,8 @@ public class Fenetre extends JFrame {
 	 * 		Renvoie List<Game> contenant les nouvelles parties créées.
 	 */
 	public List<Game> getNouvellesParties() throws UnirestException {
-		return Network.listInitializedGames(HTTP_LOCALHOST);
+		parties = Network.listInitializedGames(HTTP_LOCALHOST);
+		return parties;
 	}
 	
 	public Player getJoueur1() {

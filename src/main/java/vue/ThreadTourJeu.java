@@ -4,6 +4,7 @@ import com.mashape.unirest.http.exceptions.UnirestException;
 
 import controleurs.ControleurListeAjoutBateau;
 import controleurs.ControleurPlacerBateauSelectionne;
+import controleurs.ControleurRefresh;
 import controleurs.RejoindrePartie;
 import controleurs.StartPartie;
 
@@ -93,6 +94,7 @@ public class ThreadTourJeu extends Thread{
 			    	Fenetre.FixedListenerRejoindreUnePartie(new RejoindrePartie(fenetrePers, ourFleet));
 			    	fenetrePers.fixeListenerAjoutBateau(new ControleurPlacerBateauSelectionne(fenetrePers,ourFleet));
 			    	fenetrePers.fixeListenerRemplissageCategorie(new ControleurListeAjoutBateau(fenetrePers, ourFleet));
+			    	fenetrePers.fixedListenerChargerPartie(new ControleurRefresh(fenetrePers));
 			        fenetrePers.pack();
 			        fenetrePers.setVisible(true);
 					arret();

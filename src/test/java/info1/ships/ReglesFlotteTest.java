@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-class ReglesFlotteTest {
+public class ReglesFlotteTest {
 
 	private static List<String> cases(IShip bateau) {
 		List<String> res = new ArrayList<String>();
@@ -20,7 +20,7 @@ class ReglesFlotteTest {
 		return res;
 	}
 
-	static NavyFleet flotteFrancaise() throws Exception {
+	public static NavyFleet flotteFrancaise() throws Exception {
 		NavyFleet flotte = new NavyFleet();
 		flotte.add(new AircraftCarrier("porte-avion", "C6", "G6"));
 		flotte.add(new Battleship("cuirasse", "A1", "A4"));
