@@ -15,17 +15,15 @@ import vue.Fenetre;
 import vue.FenetrePlateau;
 
 /**
- * Tir sur la case cliquée du plateau adverse : grise à l'eau, rouge touché, bleu foncé coulé
+ * Tir sur la case cliquée du plateau adverse : grise à l'eau, rouge touché, bleu foncé coulé (pc ne sert qu'aux sons, absents du dépôt)
  */
 public class ControleurPlateauDroite implements ActionListener{
     private FenetrePlateau fenetrePlateau;
     private Fenetre feneDebut;
-    private boolean pc;
 
     public ControleurPlateauDroite(FenetrePlateau fen, Fenetre fenetre, boolean pc){
         this.fenetrePlateau = fen;
         this.feneDebut = fenetre;
-        this.pc = pc;
     }
 
     public void actionPerformed(ActionEvent e){
