@@ -27,6 +27,8 @@ import vue.Fenetre;
 class Aide {
 	static String url;
 	static List<String> messages = Collections.synchronizedList(new ArrayList<String>());
+	// une boîte n'est fermée qu'au passage suivant, une fois sa fenêtre modale bien ouverte
+	private static List<JOptionPane> vues = new ArrayList<JOptionPane>();
 
 	static synchronized void demarrer() throws Exception {
 		if (url != null) {
@@ -57,7 +59,9 @@ class Aide {
 		for (Window w : Window.getWindows()) {
 			if (w instanceof JDialog && w.isShowing()) {
 				for (JOptionPane p : composants(w, JOptionPane.class)) {
-					if (p.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
+					if (p.getValue() == JOptionPane.UNINITIALIZED_VALUE && !vues.contains(p)) {
+						vues.add(p);
+					} else if (p.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
 						String message = String.valueOf(p.getMessage());
 						messages.add(message);
 						if (p.getWantsInput()) {
