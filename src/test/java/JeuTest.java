@@ -3,6 +3,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import controleurs.ControleurRepaint;
+
 import info1.network.Game;
 import info1.network.Network;
 import info1.network.Player;
@@ -69,6 +71,11 @@ class JeuTest {
 		return Aide.elements(Aide.liste(menu, 2)).contains(String.valueOf(nouvelle.getId()));
 	}
 
+	/** Le menu rouvert se redessine à chaque changement de liste, comme celui d'Appli. */
+	static boolean redessine(Fenetre menu) {
+		return Arrays.stream(Aide.liste(menu, 1).getItemListeners()).anyMatch(l -> l instanceof ControleurRepaint);
+	}
+
 	@Test
 	@Order(1)
 	void demarrage() throws Exception {
@@ -108,10 +115,11 @@ class JeuTest {
 		assertEquals(6, categories.getItemCount());
 		assertFalse(Aide.bouton(menu, "Créer").isEnabled());
 
-		String[] paires = { "D1", "D3", "F1", "F3", "H1", "H2", "J1", "J2", "A10", "A10", "C8", "G8" };
+		String[] paires = { "D1", "D3", "F1", "F3", "H1", "H2", "J1", "J2", "A10", "C10", "A10", "A10", "C8", "G8" };
 		for (int i = 0; i < paires.length; i += 2) {
 			Aide.placer(menu, paires[i], paires[i + 1]);
 		}
+		assertEquals(1, Aide.compter("Coordonnées incorrectes pour un sous-marin"));
 		assertEquals(0, categories.getItemCount());
 		assertTrue(Aide.bouton(menu, "Créer").isEnabled());
 		assertTrue(Aide.bouton(menu, "Rejoindre").isEnabled());
@@ -190,6 +198,7 @@ class JeuTest {
 		assertNotEquals(menu, nouveauMenu);
 		assertFalse(jeu.isShowing());
 		assertTrue(listeActualisee(nouveauMenu));
+		assertTrue(redessine(nouveauMenu));
 	}
 
 	@Test
@@ -198,5 +207,6 @@ class JeuTest {
 		Aide.cliquer(Aide.bouton(jeuJoint, "Quitter"));
 		assertFalse(jeuJoint.isShowing());
 		assertTrue(listeActualisee(Aide.derniere(Fenetre.class)));
+		assertTrue(redessine(Aide.derniere(Fenetre.class)));
 	}
 }

@@ -24,6 +24,7 @@ public class ControleurBoutonQuitter implements ActionListener{
             placerBateau = new Fenetre(plateauPers);
         } catch (Exception exception) {
             exception.printStackTrace();
+            return;
         }
         NavyFleet navyFleet = new NavyFleet();
         placerBateau.FixedListenerCommencerUnPartie(new StartPartie(placerBateau, navyFleet));
@@ -31,6 +32,7 @@ public class ControleurBoutonQuitter implements ActionListener{
         placerBateau.fixeListenerAjoutBateau(new ControleurPlacerBateauSelectionne(placerBateau, navyFleet));
         placerBateau.fixeListenerRemplissageCategorie(new ControleurListeAjoutBateau(placerBateau, navyFleet));
         placerBateau.fixedListenerChargerPartie(new ControleurRefresh(placerBateau));
+        placerBateau.fixeListenerRepaintOnComboBox(new ControleurRepaint(placerBateau), new ControleurRepaint(placerBateau), new ControleurRepaint(placerBateau));
         placerBateau.pack();
         placerBateau.setVisible(true);
     }

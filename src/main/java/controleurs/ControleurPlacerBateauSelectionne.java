@@ -96,8 +96,8 @@ public class ControleurPlacerBateauSelectionne implements ActionListener{
                     }
                     switch (indiceBateau){
                         case 0:
-                            if((Math.abs(testCoordFront.getX() - testCoordBack.getX() + 1) == 1) &&
-                                (Math.abs(testCoordFront.getY() - testCoordBack.getY() + 1) == 1)){
+                            if((Math.abs(testCoordFront.getX() - testCoordBack.getX()) + 1 == 1) &&
+                                (Math.abs(testCoordFront.getY() - testCoordBack.getY()) + 1 == 1)){
     
                                 Submarine sousmarin = new Submarine("sous-marin" + String.valueOf(compteurSousMarin), testCoordFront.toString());
                                 Case caseTrouvee;

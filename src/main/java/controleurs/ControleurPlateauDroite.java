@@ -10,6 +10,8 @@ import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JOptionPane;
+
 import vue.CaseBouton;
 import vue.Fenetre;
 import vue.FenetrePlateau;
@@ -47,6 +49,7 @@ public class ControleurPlateauDroite implements ActionListener{
         }
         catch (UnirestException unirestException) {
             unirestException.printStackTrace();
+            JOptionPane.showMessageDialog(fenetrePlateau, "Tir non envoyé au serveur", "Erreur", JOptionPane.WARNING_MESSAGE);
         }
     }
 }

@@ -70,8 +70,10 @@ public class RejoindrePartie implements ActionListener {
 				f2 = new FenetrePlateau(feneDebut.getPlateauPers(), feneDebut, false);
 			} catch (UnirestException unirestException) {
 				unirestException.printStackTrace();
+				return;
 			} catch (BadIdException badIdException) {
 				badIdException.printStackTrace();
+				return;
 			}
 			f2.fixeListenerBouttonPlateauDroite(new ControleurPlateauDroite(f2, feneDebut, feneDebut.getPc()));
 			f2.fixeListenerBoutonInfo(new ControleurBoutonRegle(f2));
@@ -82,8 +84,11 @@ public class RejoindrePartie implements ActionListener {
 			feneDebut.afficheRegle();
 
 		} catch (UnirestException unirestException) {
+			unirestException.printStackTrace();
 		} catch (UncompleteFleetException uncompleteFleetException) {
+			uncompleteFleetException.printStackTrace();
 		} catch (BadCoordException badCoordException) {
+			badCoordException.printStackTrace();
 		}
 
 	}

@@ -5,6 +5,7 @@ import com.mashape.unirest.http.exceptions.UnirestException;
 import controleurs.ControleurListeAjoutBateau;
 import controleurs.ControleurPlacerBateauSelectionne;
 import controleurs.ControleurRefresh;
+import controleurs.ControleurRepaint;
 import controleurs.RejoindrePartie;
 import controleurs.StartPartie;
 
@@ -73,6 +74,8 @@ public class ThreadTourJeu extends Thread{
 									"Resultat",JOptionPane.PLAIN_MESSAGE);
 							clip.stop();
 							clip2.stop();
+							clip.close();
+							clip2.close();
 						} catch (UnsupportedAudioFileException e) {
 							e.printStackTrace();
 						} catch (LineUnavailableException e) {
@@ -95,6 +98,7 @@ public class ThreadTourJeu extends Thread{
 			    	fenetrePers.fixeListenerAjoutBateau(new ControleurPlacerBateauSelectionne(fenetrePers,ourFleet));
 			    	fenetrePers.fixeListenerRemplissageCategorie(new ControleurListeAjoutBateau(fenetrePers, ourFleet));
 			    	fenetrePers.fixedListenerChargerPartie(new ControleurRefresh(fenetrePers));
+			    	fenetrePers.fixeListenerRepaintOnComboBox(new ControleurRepaint(fenetrePers), new ControleurRepaint(fenetrePers), new ControleurRepaint(fenetrePers));
 			        fenetrePers.pack();
 			        fenetrePers.setVisible(true);
 					arret();
@@ -115,11 +119,16 @@ public class ThreadTourJeu extends Thread{
 						fenetrePlateau.setEtatTour("L'adversaire joue");				
 				}
 			} catch (UnirestException ex) {
-
+				fenetrePlateau.setEtatTour("Serveur injoignable");
 			} catch (BadIdException e1) {
-
+				fenetrePlateau.setEtatTour("Erreur partie");
+				fenetrePlateau.repaint();
+				arret();
 			} catch (Exception e) {
-
+				e.printStackTrace();
+				fenetrePlateau.setEtatTour("Erreur partie");
+				fenetrePlateau.repaint();
+				arret();
 			}
 		}
 }

@@ -114,14 +114,16 @@ public class NavyFleet implements INavyFleet {
 	public String toString() {
 		String res = "[";
 		for(IShip courantIShip : this.flotte) {
+			if(res.length() > 1) res += ",";
 			res +="{";
 			res += "bateau:" + courantIShip.getName();
-			res += "coordonnees:";
+			res += ",coordonnees:";
 			for(ICoord courantICoord : courantIShip.getCoords() ) {
 				res+="[";
 				res+="{x:"+courantICoord.getX()+",y:"+courantICoord.getY() ;
 				res+="}]";
 			}
+			res+="}";
 		}
 		
 		res+="]";

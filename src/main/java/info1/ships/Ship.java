@@ -146,7 +146,7 @@ public abstract class Ship implements IShip {
 			Coord front = new Coord(coProue);
 			Coord back = new Coord(coPoupe);
 			int taille =  Math.abs( (front.getX() - back.getX()) - (front.getY() - back.getY() )  )+1 ;
-			if(taille>5 || taille<1) {
+			if(taille>5 || taille<1 || (front.getX()!=back.getX() && front.getY()!=back.getY())) { // ou en diagonale
 				return false;
 			}else if(categorie==ShipCategory.AIRCRAFT_CARRIER && taille!=5) {
 				return false;

@@ -54,6 +54,7 @@ public class ReglesFlotteTest {
 		assertEquals(5, new AircraftCarrier("p", "A10", "E10").getSize());
 		assertThrows(CoordsBadShipException.class, () -> new Destroyer("d", "A1", "A3"));
 		assertThrows(CoordsBadShipException.class, () -> new AircraftCarrier("p", "A1", "D1"));
+		assertThrows(CoordsBadShipException.class, () -> new Destroyer("d", "A1", "B3"));
 		assertThrows(BadCoordException.class, () -> new Cruiser("c", "A9", "A11"));
 	}
 
