@@ -6,7 +6,9 @@ import java.awt.Window;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
@@ -28,7 +30,7 @@ class Aide {
 	static String url;
 	static List<String> messages = Collections.synchronizedList(new ArrayList<String>());
 	// une boîte n'est fermée qu'au passage suivant, une fois sa fenêtre modale bien ouverte
-	private static List<JOptionPane> vues = new ArrayList<JOptionPane>();
+	private static Set<JOptionPane> vues = new HashSet<JOptionPane>();
 
 	static synchronized void demarrer() throws Exception {
 		if (url != null) {
@@ -59,9 +61,7 @@ class Aide {
 		for (Window w : Window.getWindows()) {
 			if (w instanceof JDialog && w.isShowing()) {
 				for (JOptionPane p : composants(w, JOptionPane.class)) {
-					if (p.getValue() == JOptionPane.UNINITIALIZED_VALUE && !vues.contains(p)) {
-						vues.add(p);
-					} else if (p.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
+					if (p.getValue() == JOptionPane.UNINITIALIZED_VALUE && !vues.add(p)) {
 						String message = String.valueOf(p.getMessage());
 						messages.add(message);
 						if (p.getWantsInput()) {
