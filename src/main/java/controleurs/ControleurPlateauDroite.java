@@ -32,7 +32,7 @@ public class ControleurPlateauDroite implements ActionListener{
         CaseBouton caseTir = (CaseBouton) e.getSource();
         try {
             Coord tir = new Coord("" + (char)('A' + caseTir.getCoordX() - 1) + caseTir.getCoordY());
-            int resultat = Network.playOneTurn(feneDebut.getNetwork(), Fenetre.getGame(), feneDebut.getJoueur1(), tir);
+            int resultat = Network.playOneTurn(feneDebut.getUrlServeur(), Fenetre.getGame(), feneDebut.getJoueur1(), tir);
             if(resultat == 0){
                 caseTir.setColor(Color.GRAY);
             }

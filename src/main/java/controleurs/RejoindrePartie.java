@@ -26,7 +26,7 @@ import vue.FenetrePlateau;
 public class RejoindrePartie implements ActionListener {
 	private Fenetre feneDebut;
 	private INavyFleet flotte;
-	public static final String HTTP_LOCALHOST = System.getProperty("bataille.serveur", "http://203.0.113.10/api/v0");
+	public static final String URL_SERVEUR = System.getProperty("bataille.serveur", "http://203.0.113.10/api/v0");
 
 	public RejoindrePartie(Fenetre fenetre, INavyFleet flotte){
 		this.feneDebut = fenetre;
@@ -35,7 +35,7 @@ public class RejoindrePartie implements ActionListener {
 
 	public void actionPerformed(ActionEvent e){
 		try {
-			Network.joinGame(HTTP_LOCALHOST, feneDebut.getValJComboBox(), feneDebut.getJoueur1(), flotte);
+			Network.joinGame(URL_SERVEUR, feneDebut.getValJComboBox(), feneDebut.getJoueur1(), flotte);
 
 			this.feneDebut.setGame(feneDebut.getValJComboBox());
 
@@ -65,9 +65,9 @@ public class RejoindrePartie implements ActionListener {
 				}
 			}
 
-			FenetrePlateau f2 = null;
+			FenetrePlateau fenetreJeu = null;
 			try {
-				f2 = new FenetrePlateau(feneDebut.getPlateauPers(), feneDebut, false);
+				fenetreJeu = new FenetrePlateau(feneDebut.getPlateauPers(), feneDebut, false);
 			} catch (UnirestException unirestException) {
 				unirestException.printStackTrace();
 				return;
@@ -75,11 +75,11 @@ public class RejoindrePartie implements ActionListener {
 				badIdException.printStackTrace();
 				return;
 			}
-			f2.fixeListenerBouttonPlateauDroite(new ControleurPlateauDroite(f2, feneDebut, feneDebut.getPc()));
-			f2.fixeListenerBoutonInfo(new ControleurBoutonRegle(f2));
-			f2.fixeListenerBoutonMenu(new ControleurBoutonQuitter(f2));
-			f2.pack();
-			f2.setVisible(true);
+			fenetreJeu.fixeListenerBouttonPlateauDroite(new ControleurPlateauDroite(fenetreJeu, feneDebut, feneDebut.getPc()));
+			fenetreJeu.fixeListenerBoutonInfo(new ControleurBoutonRegle(fenetreJeu));
+			fenetreJeu.fixeListenerBoutonMenu(new ControleurBoutonQuitter(fenetreJeu));
+			fenetreJeu.pack();
+			fenetreJeu.setVisible(true);
 			feneDebut.dispose();
 			feneDebut.afficheRegle();
 

@@ -29,7 +29,7 @@ public class StartPartie implements ActionListener {
 	private Fenetre feneDebut;
 	private Game partie;
 	private INavyFleet flotte1;
-	public static final String HTTP_LOCALHOST = System.getProperty("bataille.serveur", "http://203.0.113.10/api/v0");
+	public static final String URL_SERVEUR = System.getProperty("bataille.serveur", "http://203.0.113.10/api/v0");
 
 	public StartPartie(Fenetre fenetre, INavyFleet flotte) {
 		this.feneDebut = fenetre;
@@ -45,10 +45,10 @@ public class StartPartie implements ActionListener {
 			} else {
 
 				feneDebut.setFlotte(this.flotte1);
-				this.partie = Network.initNewGame(HTTP_LOCALHOST, feneDebut.getJoueur1(), feneDebut.getFlotte1());
+				this.partie = Network.initNewGame(URL_SERVEUR, feneDebut.getJoueur1(), feneDebut.getFlotte1());
 
 				// On affiches nos informations
-				int result = Network.getInfo(HTTP_LOCALHOST, this.partie, this.feneDebut.getJoueur1());
+				int result = Network.getInfo(URL_SERVEUR, this.partie, this.feneDebut.getJoueur1());
 				System.out.println(result);
 				Game laPartie = this.partie;
 				this.feneDebut.setGame(laPartie);

@@ -14,27 +14,27 @@ import javax.swing.border.Border;
 public class Case extends JPanel {
 
 	/**
-	 * L'abscisse de la case
+	 * La ligne de la case (son ordonnée)
 	 */
-	private int coordX; 
+	private int ligne; 
 	
 	/**
-	 * L'ordonnée de la case
+	 * La colonne de la case (son abscisse)
 	 */
-	private int coordY; 
+	private int colonne; 
 	
 	/**
 	 * Constructeur d'une case
 	 * 
-	 * @param x 
-	 * 		L'abscisse de la case
+	 * @param ligne 
+	 * 		La ligne de la case
 	 * 
-	 * @param y
-	 * 		L'ordonnée de la case
+	 * @param colonne
+	 * 		La colonne de la case
 	 */
-	public Case(int x, int y) {
-		this.coordX = x;
-		this.coordY = y;
+	public Case(int ligne, int colonne) {
+		this.ligne = ligne;
+		this.colonne = colonne;
 		setBackground(new Color(6, 66,115) );
 		Border bordereguliere = BorderFactory.createMatteBorder(1, 1, 1, 1, Color.lightGray);
 	    setBorder(bordereguliere);
@@ -51,7 +51,7 @@ public class Case extends JPanel {
 	 * @return l'abscisse
 	 */
 	public int getCoordX() { 
-		return coordY; 
+		return colonne; 
 	}
 	
 	/**
@@ -60,7 +60,7 @@ public class Case extends JPanel {
 	 * @return l'ordonnée 
 	 */
 	public int getCoordY() { 
-		return coordX; 
+		return ligne; 
 	}
 	
 	/**

@@ -14,28 +14,28 @@ import javax.swing.border.Border;
 public class CaseBouton extends JButton {
 
 	/**
-	 * Abscisse de la CaseBouton
+	 * Ligne de la CaseBouton (son ordonnée)
 	 */
-	private int coordX;
+	private int ligne;
 	
 	/**
-	 * Ordonnée de la CaseBouton
+	 * Colonne de la CaseBouton (son abscisse)
 	 */
-	private int coordY;
+	private int colonne;
 	
 	/**
 	 * Constructeur de la classe CaseBouton
 	 * 
-	 * @param x
-	 * 		L'abscisse de la CaseBouton
+	 * @param ligne
+	 * 		La ligne de la CaseBouton
 	 * 
-	 * @param y
-	 * 		L'ordonnée de la CaseBouton
+	 * @param colonne
+	 * 		La colonne de la CaseBouton
 	 * 
 	 */
-	public CaseBouton(int x, int y) {
-		this.coordX = x;
-		this.coordY = y;
+	public CaseBouton(int ligne, int colonne) {
+		this.ligne = ligne;
+		this.colonne = colonne;
 		setBackground(new Color(6, 66,115) );
 		Border bordereguliere = BorderFactory.createMatteBorder(1, 1, 1, 1, Color.lightGray);
 	    setBorder(bordereguliere);
@@ -53,7 +53,7 @@ public class CaseBouton extends JButton {
 	 * 
 	 */
 	public int getCoordX() { 
-		return coordY; 
+		return colonne; 
 	}
 	
 	/**
@@ -63,7 +63,7 @@ public class CaseBouton extends JButton {
 	 * 
 	 */
 	public int getCoordY() { 
-		return coordX; 
+		return ligne; 
 	}
 	
 	/**

@@ -51,7 +51,7 @@ public class Fenetre extends JFrame {
 	private static INavyFleet flotte1 ; 
 	
 	//URL du serveur
-	private static final String HTTP_LOCALHOST  = System.getProperty("bataille.serveur", "http://203.0.113.10/api/v0");
+	private static final String URL_SERVEUR  = System.getProperty("bataille.serveur", "http://203.0.113.10/api/v0");
 	
 	//Choix de la catégorie de bateau Français ou Belge
 	private static JComboBox modeDeJeu;
@@ -186,7 +186,7 @@ public class Fenetre extends JFrame {
 		
 		//Création de la variable partie et liste d'attente
 
-		parties = Network.listInitializedGames(HTTP_LOCALHOST);
+		parties = Network.listInitializedGames(URL_SERVEUR);
 		listePartie = new JComboBox(chargerConnexion(parties));
 		listePartie.setBorder(BorderFactory.createEmptyBorder(0,0,0,15));
 		
@@ -372,7 +372,7 @@ public class Fenetre extends JFrame {
 	 * 		Renvoie List<Game> contenant les nouvelles parties créées.
 	 */
 	public List<Game> getNouvellesParties() throws UnirestException {
-		parties = Network.listInitializedGames(HTTP_LOCALHOST);
+		parties = Network.listInitializedGames(URL_SERVEUR);
 		return parties;
 	}
 	
@@ -388,8 +388,8 @@ public class Fenetre extends JFrame {
 		return laPartie;
 	}
 	
-	public String getNetwork() {
-		return HTTP_LOCALHOST;
+	public String getUrlServeur() {
+		return URL_SERVEUR;
 	}
 	
 	public boolean getPc() {
@@ -465,7 +465,7 @@ public class Fenetre extends JFrame {
 	
 	public void setPlayer(Player joueur) {
 		try {
-			Network.suscribeNewPlayer(HTTP_LOCALHOST,joueur);
+			Network.suscribeNewPlayer(URL_SERVEUR,joueur);
 		}catch(UnirestException unirestException) {
 			unirestException.printStackTrace();
 			System.exit(0);

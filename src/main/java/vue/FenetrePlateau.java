@@ -41,7 +41,7 @@ public class FenetrePlateau extends JFrame{
 	private JLabel numroLobby;
 	private Plateau plateauJoueur;
 	private PlateauBoutons plateauAdversaire;
-	private boolean partiecourante;
+	private boolean partieCreee;
 	public static JLabel etatTour;
 	
 
@@ -49,9 +49,9 @@ public class FenetrePlateau extends JFrame{
 	 * Contructeur de FenetrePlateau hérite de la classe JFrame
 	 * @param plateau : le pateau du joueur
 	 * @param fenetre :la fenêtre principale
-	 * @param bool : true si la partie a été créée par le joueur, false si elle a été rejointe
+	 * @param partieCreee : true si la partie a été créée par le joueur, false si elle a été rejointe
 	 */
-	public FenetrePlateau(Plateau plateau,Fenetre fenetre,boolean bool) throws UnirestException,BadIdException {
+	public FenetrePlateau(Plateau plateau,Fenetre fenetre,boolean partieCreee) throws UnirestException,BadIdException {
 		
 		if(!fenetre.getPc()) {
 			try {
@@ -80,7 +80,7 @@ public class FenetrePlateau extends JFrame{
 		}
 		
 		this.plateauJoueur = plateau;
-		this.partiecourante=bool;
+		this.partieCreee=partieCreee;
 		
 		
 		//Affichage de la fenetre 
@@ -113,7 +113,7 @@ public class FenetrePlateau extends JFrame{
 		panelEspace.setBackground(new Color(0, 0, 0,0));
 		
 		
-		if(partiecourante) {
+		if(partieCreee) {
 			numroLobby =new JLabel("ID Partie : "+String.valueOf(Fenetre.getGame().getId()));
 		}
 		else {

@@ -79,14 +79,14 @@ public class Plateau extends JPanel{
 	
 	/**
 	 * Accesseur permettant  d'obtenir une case via des coordonnées.
-	 * @param x 
-	 * 		L'abscisse de la case.
-	 * @param y 
-	 * 		L'ordonnée de la case.
+	 * @param ligne 
+	 * 		La ligne de la case.
+	 * @param colonne 
+	 * 		La colonne de la case.
 	 * @return retourne case correspondant aux coordonnées.
 	 */
-	public Case getCase(int x, int y) {
-		return grilleCases[x][y];
+	public Case getCase(int ligne, int colonne) {
+		return grilleCases[ligne][colonne];
 	}
 
 

@@ -42,7 +42,7 @@ public class ThreadTourJeu extends Thread{
 
 			fenetrePlateau.repaint();
 			try {
-				int valServ = Network.getInfo(fenetre.getNetwork(), Fenetre.getGame(), fenetre.getJoueur1());
+				int valServ = Network.getInfo(fenetre.getUrlServeur(), Fenetre.getGame(), fenetre.getJoueur1());
 				
 				if(valServ == -9999) {
 					fenetrePlateau.setEtatTour("Erreur partie");

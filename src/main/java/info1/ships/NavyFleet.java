@@ -31,13 +31,13 @@ public class NavyFleet implements INavyFleet {
 	}
 
 	@Override
-	public int add(IShip IShip1) {
-		List<ICoord> lisIcoordIship = IShip1.getCoords(); 
-		if(IShip1.getSize() > this.remainingSize() ) {
+	public int add(IShip bateau) {
+		List<ICoord> coordsBateau = bateau.getCoords(); 
+		if(bateau.getSize() > this.remainingSize() ) {
 			return -2;
 		}else {
 			for(IShip courantIship : this.flotte ) {
-				if(courantIship.equals(IShip1)) {
+				if(courantIship.equals(bateau)) {
 					return -1;
 				}	
 			}
@@ -46,8 +46,8 @@ public class NavyFleet implements INavyFleet {
 			for(IShip bateauCourant: this.flotte ) {
 			     List <ICoord> listeICoord =  bateauCourant.getCoords();
 		       	 for( ICoord coordonneeCourant : listeICoord) {
-		       		 for(ICoord coordonneeIship : lisIcoordIship) {
-		       			 if(coordonneeIship.equals(coordonneeCourant)) {
+		       		 for(ICoord coordonneeBateau : coordsBateau) {
+		       			 if(coordonneeBateau.equals(coordonneeCourant)) {
 		       				 return -3;
 		       			 }
 		       		 }
@@ -56,7 +56,7 @@ public class NavyFleet implements INavyFleet {
 		}
 		
 		//Si le Ship n'est pas dans la flotte, que la taille corresponds et que le Ship ne chevauche pas un autre Ship 
-		this.flotte.add(IShip1);
+		this.flotte.add(bateau);
 		return 0;
 		
 		

@@ -9,12 +9,12 @@ public abstract class Ship implements IShip {
 	private String coordProue;
 	private String coordPoupe;
 	
-	public Ship(String name, String ayFront, String ayBack) throws BadCoordException ,CoordsBadShipException {
-		if( estCoordDonneeCorrect(ayFront) == true && estCoordDonneeCorrect(ayBack) == true ) {
-			if(estBateauCorrect(ayBack, ayFront) ==true) {
+	public Ship(String name, String coordFront, String coordBack) throws BadCoordException ,CoordsBadShipException {
+		if( estCoordDonneeCorrect(coordFront) == true && estCoordDonneeCorrect(coordBack) == true ) {
+			if(estBateauCorrect(coordBack, coordFront) ==true) {
 				this.nom= name;
-				this.coordProue= ayFront;
-				this.coordPoupe= ayBack;
+				this.coordProue= coordFront;
+				this.coordPoupe= coordBack;
 		  }else {
 			  throw new CoordsBadShipException();
 		  }
