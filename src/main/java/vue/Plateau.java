@@ -8,6 +8,7 @@ import java.awt.GridLayout;
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.border.BevelBorder;
 
 public class Plateau extends JPanel{
@@ -32,10 +33,10 @@ public class Plateau extends JPanel{
 		for(int i=0; i<10; i++) {
 			labelLettre = new JLabel();
 			//Transformation du chiffre en caractère ASCII
-			labelLettre.setText( String.valueOf((char)(65+i)) ); 
+			labelLettre.setText( String.valueOf((char)('A'+i)) ); 
 			//Place la lettre au centre
-			labelLettre.setVerticalAlignment(0);
-			labelLettre.setHorizontalAlignment(0);
+			labelLettre.setVerticalAlignment(SwingConstants.CENTER);
+			labelLettre.setHorizontalAlignment(SwingConstants.CENTER);
 			panelLettres.add(labelLettre);
 		}
 		
@@ -47,8 +48,8 @@ public class Plateau extends JPanel{
 		for(int i=1; i<=10; i++) {
 			labelChiffres = new JLabel();
 			labelChiffres.setText(String.valueOf(i));
-			labelChiffres.setVerticalAlignment(0);
-			labelChiffres.setHorizontalAlignment(0);
+			labelChiffres.setVerticalAlignment(SwingConstants.CENTER);
+			labelChiffres.setHorizontalAlignment(SwingConstants.CENTER);
 			pannelChiffres.add(labelChiffres);
 		}
 		

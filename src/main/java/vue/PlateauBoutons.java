@@ -11,6 +11,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.border.BevelBorder;
 
 public class PlateauBoutons extends javax.swing.JPanel {
 
@@ -26,7 +27,7 @@ public class PlateauBoutons extends javax.swing.JPanel {
 		
 		for(int i=0; i<10;i++) {
 			JLabel labelLettre = new JLabel();
-			labelLettre.setText(String.valueOf((char) (i+65)));
+			labelLettre.setText(String.valueOf((char) (i+'A')));
 			labelLettre.setVerticalAlignment(SwingConstants.CENTER);
 			labelLettre.setHorizontalAlignment(SwingConstants.CENTER);
 			panelLettres.add(labelLettre);
@@ -63,7 +64,7 @@ public class PlateauBoutons extends javax.swing.JPanel {
 			}
 		}
 
-		panneauJeu.setBorder(BorderFactory.createBevelBorder(1));
+		panneauJeu.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
 		panneauJeu.setBackground(new Color(6, 66, 115));
 		add(panneauJeu,BorderLayout.CENTER);
 		add(panelLettres,BorderLayout.NORTH);
