@@ -99,7 +99,7 @@ public class ControleurPlacerBateauSelectionne implements ActionListener{
                             if((Math.abs(testCoordFront.getX() - testCoordBack.getX()) + 1 == 1) &&
                                 (Math.abs(testCoordFront.getY() - testCoordBack.getY()) + 1 == 1)){
     
-                                Submarine sousmarin = new Submarine("sous-marin" + String.valueOf(compteurSousMarin), testCoordFront.toString());
+                                Submarine sousmarin = new Submarine("sous-marin" + compteurSousMarin, testCoordFront.toString());
                                 Case caseTrouvee;
     
                                 if(fleet.add(sousmarin)== -3){
@@ -126,7 +126,7 @@ public class ControleurPlacerBateauSelectionne implements ActionListener{
                         case 1:
                             if( Math.abs(testCoordFront.getX() - testCoordBack.getX() + 2) == 2 ||
                                 Math.abs(testCoordFront.getY() - testCoordBack.getY() + 2) == 2 ){
-                                Destroyer torpilleur = new Destroyer("destroyer" + String.valueOf(compteurTorpilleur) +"",
+                                Destroyer torpilleur = new Destroyer("destroyer" + compteurTorpilleur,
                                         testCoordFront.toString(), testCoordBack.toString());
         
                                 Case caseTrouvee;
@@ -169,7 +169,7 @@ public class ControleurPlacerBateauSelectionne implements ActionListener{
                             if(Math.abs(testCoordFront.getX() - testCoordBack.getX() + 3) == 3 ||
                                 Math.abs(testCoordFront.getY() - testCoordBack.getY() + 3) == 3 ){
                                 
-                                Cruiser croiseur = new Cruiser("cruiser" + String.valueOf(compteurCroiseur) +"",
+                                Cruiser croiseur = new Cruiser("cruiser" + compteurCroiseur,
                                                         testCoordFront.toString() , testCoordBack.toString());
         
                                 Case caseTrouvee;
@@ -209,7 +209,7 @@ public class ControleurPlacerBateauSelectionne implements ActionListener{
                         case 3:
                             if( Math.abs(testCoordFront.getX() - testCoordBack.getX() + 4) == 4 ||
                                 Math.abs(testCoordFront.getY() - testCoordBack.getY() + 4) == 4 ){
-                                Battleship cuirasse = new Battleship("cuirasse" + String.valueOf(compteurCuirasse) +"",
+                                Battleship cuirasse = new Battleship("cuirasse" + compteurCuirasse,
                                                                 testCoordFront.toString(), testCoordBack.toString());
         
                                 Case caseTrouvee;

@@ -50,8 +50,7 @@ public class StartPartie implements ActionListener {
 				// On affiches nos informations
 				int result = Network.getInfo(URL_SERVEUR, this.partie, this.feneDebut.getJoueur1());
 				System.out.println(result);
-				Game laPartie = this.partie;
-				this.feneDebut.setGame(laPartie);
+				this.feneDebut.setGame(this.partie);
 				if (!feneDebut.getPc()) {
 					try {
 						/*

@@ -82,7 +82,6 @@ public class Fenetre extends JFrame {
 	public Fenetre(Plateau plateau) throws Exception {
 			
 		if(!setprox) {
-		new JOptionPane();
 		int retour = JOptionPane.showConfirmDialog(this, "Utilisez vous un PC de l'IUT ?", "Proxy config", JOptionPane.YES_NO_OPTION);
 		if(retour == JOptionPane.CLOSED_OPTION) System.exit(0);
 		if(retour == JOptionPane.NO_OPTION) {
@@ -289,8 +288,7 @@ public class Fenetre extends JFrame {
 
 	public static Game getValJComboBox () {
 		
-		Object obj = listePartie.getSelectedItem();
-		String res = String.valueOf(obj);
+		String res = String.valueOf(listePartie.getSelectedItem());
 		for(int i=0;i<parties.size();i++) {
 			if(res.equals(String.valueOf(parties.get(i).getId()))) {
 				return parties.get(i);
@@ -315,8 +313,7 @@ public class Fenetre extends JFrame {
 	 * 		Un string correspondant au mode de jeu(Français ou Belge)
 	 */
 	public String getChoixModeDeJeu() {
-		String retour = (String)modeDeJeu.getSelectedItem();
-		return retour;
+		return (String)modeDeJeu.getSelectedItem();
 	}
 	
 	/**

@@ -114,7 +114,7 @@ public class FenetrePlateau extends JFrame{
 		
 		
 		if(partieCreee) {
-			numroLobby =new JLabel("ID Partie : "+String.valueOf(Fenetre.getGame().getId()));
+			numroLobby =new JLabel("ID Partie : "+Fenetre.getGame().getId());
 		}
 		else {
 			numroLobby =new JLabel("ID Partie : "+Fenetre.getValJComboBox().getId());

@@ -67,10 +67,7 @@ public class Coord implements ICoord {
 
 	@Override
 	public String toString() {
-		String res = Character.toString(this.x);
-		String y = String.valueOf(this.getY());
-		res = res + y;
-		return res;
+		return Character.toString(this.x) + this.getY();
 	}
 
 	@Override

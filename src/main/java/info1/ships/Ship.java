@@ -33,7 +33,7 @@ public abstract class Ship implements IShip {
 			if(proue.getY() > poupe.getY()) { // la proue est plus haute dans la grille que la poupé
 				for(int i=0; i<this.getSize() ; i++) {
 					try {
-						ICoord ajout = new Coord(""+proue.getAlphaX()+""+((proue.getY())-i)); //décrémenter le y
+						ICoord ajout = new Coord(""+proue.getAlphaX()+((proue.getY())-i)); //décrémenter le y
 						listeCoord.add(ajout);
 					} catch (BadCoordException e) {
 						e.printStackTrace();
@@ -42,7 +42,7 @@ public abstract class Ship implements IShip {
 			}else {
 				for(int i=0; i<this.getSize() ; i++) {
 					try {
-						ICoord ajout = new Coord(""+proue.getAlphaX()+""+((proue.getY())+i)); //incrémenter le y
+						ICoord ajout = new Coord(""+proue.getAlphaX()+((proue.getY())+i)); //incrémenter le y
 						listeCoord.add(ajout);
 					} catch (BadCoordException e) {
 						e.printStackTrace();
@@ -53,7 +53,7 @@ public abstract class Ship implements IShip {
 			if(proue.getX() > poupe.getX()) { // la proue est plus à droite dans la grille que la poupe
 				for(int i=0; i<this.getSize() ; i++) {
 					try {
-						ICoord ajout = new Coord(""+ (char)((proue.getAlphaX())-i) +""+proue.getY() ); //décrémenter le  X
+						ICoord ajout = new Coord(""+ (char)((proue.getAlphaX())-i) +proue.getY() ); //décrémenter le  X
 						listeCoord.add(ajout);
 					} catch (BadCoordException e) {
 						e.printStackTrace();
@@ -62,7 +62,7 @@ public abstract class Ship implements IShip {
 			}else {
 				for(int i=0; i<this.getSize() ; i++) {
 					try {
-						ICoord ajout = new Coord(""+ (char)((proue.getAlphaX())+i) +""+proue.getY()); //incrémenter le  X
+						ICoord ajout = new Coord(""+ (char)((proue.getAlphaX())+i) +proue.getY()); //incrémenter le  X
 						listeCoord.add(ajout);
 					} catch (BadCoordException e) {
 						e.printStackTrace();
@@ -109,7 +109,7 @@ public abstract class Ship implements IShip {
 	public String toString() {
 		return "Nom : " + nom + "\n" +
 		   "Coordonnées de la proue : " + coordProue + "\n" +
-		   "Coordonnées de la poupe" + coordPoupe + ""
+		   "Coordonnées de la poupe" + coordPoupe
 		   + "Taille du navire : " + getSize();
 	}
 
