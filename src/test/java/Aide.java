@@ -23,7 +23,7 @@ import serveur.ServeurJeu;
 import vue.Fenetre;
 
 /**
- * Aide aux tests des jobs : serveur de jeu (remplaçant) sur un port libre, réponses aux boîtes de dialogue
+ * Aide aux tests du jeu : serveur de jeu (remplaçant) sur un port libre, réponses aux boîtes de dialogue
  * (« PC de l'IUT ? » : Non ; nom : Testeur ; messages : fermés) et relevé de leurs messages.
  */
 class Aide {

@@ -30,7 +30,7 @@ import vue.Fenetre;
 import vue.FenetrePlateau;
 
 /**
- * Les jobs du jeu, joués par un joueur (Testeur) à travers les fenêtres qu'Appli assemble,
+ * Ce que le jeu permet, joué par un joueur (Testeur) à travers les fenêtres qu'Appli assemble,
  * contre des adversaires qui passent par Network. Les tests se suivent : la partie rejointe en 5 se joue en 6 et 7.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
