@@ -9,7 +9,6 @@ import controleurs.ControleurRepaint;
 import controleurs.RejoindrePartie;
 import controleurs.StartPartie;
 
-import info1.network.BadIdException;
 import info1.network.Network;
 import info1.ships.NavyFleet;
 
@@ -120,10 +119,6 @@ public class ThreadTourJeu extends Thread{
 				}
 			} catch (UnirestException ex) {
 				fenetrePlateau.setEtatTour("Serveur injoignable");
-			} catch (BadIdException e1) {
-				fenetrePlateau.setEtatTour("Erreur partie");
-				fenetrePlateau.repaint();
-				arret();
 			} catch (Exception e) {
 				e.printStackTrace();
 				fenetrePlateau.setEtatTour("Erreur partie");
